@@ -1,0 +1,11 @@
+// Stand-in for Minecraft's network handler: with no server, a chat message is printed.
+package net.minecraft;
+
+import net.fabricmc.fabric.api.client.message.v1.ClientSendMessageEvents;
+
+public class class_634 {
+    public void method_45729(String message) {
+        System.out.println(message);
+        ClientSendMessageEvents.CHAT.listeners.forEach(listener -> listener.onSendChatMessage(message));
+    }
+}
