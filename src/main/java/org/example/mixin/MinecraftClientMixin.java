@@ -19,7 +19,7 @@ public abstract class MinecraftClientMixin {
      * While the key is held, a use is cancelled until customDelayNanos has passed since the last
      * allowed one.
      */
-    @Inject(method = "doItemUse", at = @At("HEAD"), cancellable = true)
+    @Inject(method = "method_1583", at = @At("HEAD"), cancellable = true)
     private void onDoItemUse(CallbackInfo ci) {
         if (KeyboardPlaceExtenderClient.customDelayNanos != -1.0) {
             class_310 client = (class_310)(Object)this;
@@ -34,7 +34,7 @@ public abstract class MinecraftClientMixin {
         }
     }
 
-    @Inject(method = "tick", at = @At("HEAD"))
+    @Inject(method = "method_1574", at = @At("HEAD"))
     private void onTick(CallbackInfo ci) {
         if (KeyboardPlaceExtenderClient.customDelayNanos != -1.0) {
             class_310 client = (class_310)(Object)this;
