@@ -40,8 +40,7 @@ public class KeyboardPlaceExtenderClient implements ClientModInitializer {
                 isStable = true;
                 // Zeroing the last use time lets the next use pass the delay check at once.
                 lastUseTimeNanos = 0;
-                // The cast drops the fraction, so 2.5 is reported as 2.
-                sendResponse("KBP Extender: Stable set to " + (long)multiplier + "!");
+                sendResponse("KBP Extender: Stable set to " + parts[2] + "!");
             } catch (NumberFormatException ignored) {}
         } else if (action.equals("extend") && parts.length >= 3) {
             try {
@@ -49,7 +48,7 @@ public class KeyboardPlaceExtenderClient implements ClientModInitializer {
                 customDelayNanos = 200_000_000.0 / multiplier;
                 isStable = false;
                 lastUseTimeNanos = 0;
-                sendResponse("KBP Extender: Extended by " + (long)multiplier + "!");
+                sendResponse("KBP Extender: Extended by " + parts[2] + "!");
             } catch (NumberFormatException e) { }
         } else if (action.equals("reset")) {
             customDelayNanos = -1.0;
