@@ -5,7 +5,8 @@ import net.fabricmc.fabric.api.client.message.v1.ClientSendMessageEvents;
 
 public class class_634 {
     public void method_45729(String message) {
-        System.out.println(message);
-        ClientSendMessageEvents.CHAT.listeners.forEach(listener -> listener.onSendChatMessage(message));
+        if (ClientSendMessageEvents.ALLOW_CHAT.listeners.stream().allMatch(listener -> listener.allowSendChatMessage(message))) {
+            System.out.println(message);
+        }
     }
 }

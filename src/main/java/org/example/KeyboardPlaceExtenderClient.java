@@ -16,12 +16,14 @@ public class KeyboardPlaceExtenderClient implements ClientModInitializer {
 
     @Override
     public void onInitializeClient() {
-        ClientSendMessageEvents.CHAT.register(message -> {
+        ClientSendMessageEvents.ALLOW_CHAT.register(message -> {
             // Any chat message starting with !kbp is treated as a command. It is split on single
             // spaces, so a double space leaves an empty argument.
             if (message.startsWith("!kbp")) {
                 handleCommand(message);
+                return false;
             }
+            return true;
         });
     }
 
@@ -34,8 +36,9 @@ public class KeyboardPlaceExtenderClient implements ClientModInitializer {
         if (action.equals("stable") && parts.length >= 3) {
             try {
                 multiplier = Double.parseDouble(parts[2]);
+                if (multiplier <= 0) return;
                 // The delay is 200 ms divided by the multiplier: 4 gives 50,000,000 ns and 10
-                // gives 20,000,000 ns. A multiplier of 0 gives infinity.
+                // gives 20,000,000 ns.
                 customDelayNanos = 200_000_000.0 / multiplier;
                 isStable = true;
                 // Zeroing the last use time lets the next use pass the delay check at once.
@@ -45,6 +48,7 @@ public class KeyboardPlaceExtenderClient implements ClientModInitializer {
         } else if (action.equals("extend") && parts.length >= 3) {
             try {
                 multiplier = Double.parseDouble(parts[2]);
+                if (multiplier <= 0) return;
                 customDelayNanos = 200_000_000.0 / multiplier;
                 isStable = false;
                 lastUseTimeNanos = 0;

@@ -19,13 +19,13 @@ public class KeyboardPlaceExtenderTest {
 
     @Test
     public void startsAndStableRaisesTheRate() throws Exception {
-        assertTrue(assertEndsWith("\n5 uses\n!kbp stable 4\nKBP Extender: Stable set to 4!\n20 uses\n",
+        assertTrue(assertEndsWith("\n5 uses\nKBP Extender: Stable set to 4!\n20 uses\n",
                 "hold 20", "!kbp stable 4", "hold 20").contains("Keyboard Place Extender initialized!"));
     }
 
     @Test
     public void extendReportsTheMultiplierAsTypedAndRaisesTheRate() throws Exception {
-        assertEndsWith("by 2.5!\n!kbp extend 4\nKBP Extender: Extended by 4!\n20 uses\n",
+        assertEndsWith("by 2.5!\nKBP Extender: Extended by 4!\n20 uses\n",
                 "!kbp extend 2.5", "!kbp extend 4", "hold 20");
     }
 
@@ -35,12 +35,7 @@ public class KeyboardPlaceExtenderTest {
     }
 
     @Test
-    public void multiplierZeroBlocksEveryUse() throws Exception {
-        assertEndsWith("to 0!\n0 uses\n", "!kbp stable 0", "hold 10");
-    }
-
-    @Test
     public void malformedCommandsSendNoReplyAndChangeNothing() throws Exception {
-        assertEndsWith("!\n!kbp\n!kbp stable x\n5 uses\n", "!kbp", "!kbp stable x", "hold 20");
+        assertEndsWith("initialized!\n5 uses\n", "!kbp", "!kbp stable x", "hold 20");
     }
 }
